@@ -1,0 +1,9 @@
+/**
+ * Everything here is non-null unless marked otherwise. Internal API.
+ */
+@NullMarked
+@ApiStatus.Internal
+package lgbt.greenhouse.glim.attachment;
+
+import org.jetbrains.annotations.ApiStatus;
+import org.jspecify.annotations.NullMarked;

@@ -17,11 +17,11 @@ class ComposedModelBuilder {
     /**
      * A second call replaces the earlier callback, so only the last one runs.
      */
-    fun blocks(fn: (BlockModelGenerators) -> Unit) {
+    fun blocks(fn: BlockModelGenerators.() -> Unit) {
         this.generateBlockStateModels = fn
     }
 
-    fun items(fn: (ItemModelGenerators) -> Unit) {
+    fun items(fn: ItemModelGenerators.() -> Unit) {
         this.generateItemModels = fn
     }
 

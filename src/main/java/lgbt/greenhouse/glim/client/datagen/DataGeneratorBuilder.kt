@@ -24,7 +24,7 @@ class DataGeneratorBuilder {
         composedModelBuilder = builder
     }
 
-    fun recipes(initializer: (RecipeProvider, RecipeOutput) -> Unit) {
+    fun recipes(initializer: RecipeProvider.(RecipeOutput) -> Unit) {
         composedRecipeBuilder = ComposedRecipeBuilder(initializer)
     }
 
@@ -35,9 +35,9 @@ class DataGeneratorBuilder {
     }
 
     fun build(pack: FabricDataGenerator.Pack) {
-        composedModelBuilder?.build()?.let(pack::addProvider)
+        composedModelBuilder?.build()?.let { pack.addProvider(it) }
 
-        composedRecipeBuilder?.build()?.let(pack::addProvider)
+        composedRecipeBuilder?.build()?.let { pack.addProvider(it) }
 
         // Block and item tags become separate providers, each added only if its body was set. An
         // empty tags block adds none.

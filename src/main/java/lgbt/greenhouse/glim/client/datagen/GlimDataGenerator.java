@@ -4,15 +4,13 @@ import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 
 /**
- * Fabric runs this entrypoint only during data generation; both providers write into one shared
- * pack.
+ * Fabric runs this entrypoint only during data generation; generateData in GlimDatagen.kt adds the
+ * model, recipe and tag providers (the older GlimModelProvider and GlimRecipeProvider are not added).
  */
 public class GlimDataGenerator implements DataGeneratorEntrypoint {
 
     @Override
     public void onInitializeDataGenerator(FabricDataGenerator fabricDataGenerator) {
-        FabricDataGenerator.Pack pack = fabricDataGenerator.createPack();
-        pack.addProvider(GlimModelProvider::new);
-        pack.addProvider(GlimRecipeProvider::new);
+        GlimDatagenKt.generateData(fabricDataGenerator);
     }
 }

@@ -15,7 +15,7 @@ import net.minecraft.world.item.crafting.Ingredient
 fun generateData(fabricDataGenerator: FabricDataGenerator) {
     val pack = fabricDataGenerator.createPack()
 
-    pack.datagen {
+    datagen(pack) {
         models {
             blocks {
                 cube(

@@ -59,20 +59,20 @@ fun ItemModelGenerators.flatHandheldItem(vararg items: Item) {
 }
 
 /**
- * JvmName keeps the block and item overloads from clashing, since both erase to the same
+ * Named addBlock and addItem (JvmName too): as two overloads of add, both would erase to the same
  * add(BlockWithItem) signature on the JVM.
  */
 @JvmName("addBlock")
-fun <B : Block> TagAppender<Block, Block>.add(block: BlockWithItem<B, *>): TagAppender<Block, Block> = add(block.block)
+fun <B : Block> TagAppender<Block, Block>.addBlock(block: BlockWithItem<B, *>): TagAppender<Block, Block> = add(block.block)
 
 @JvmName("addItem")
-fun <I : BlockItem> TagAppender<Item, Item>.add(block: BlockWithItem<*, I>): TagAppender<Item, Item> = add(block.item)
+fun <I : BlockItem> TagAppender<Item, Item>.addItem(block: BlockWithItem<*, I>): TagAppender<Item, Item> = add(block.item)
 
 /**
  * Goes through the mixin accessor to reach the value lookup builder. If this provider is not a
  * type the accessor targets, the cast throws ClassCastException.
  */
-fun <T> FabricTagsProvider<T>.builder(tag: TagKey<T>): TagAppender<T, T> {
+fun <T : Any> FabricTagsProvider<T>.builder(tag: TagKey<T>): TagAppender<T, T> {
     @Suppress("UNCHECKED_CAST")
-    return (this as Accessor_FabricIntrinsicHolderTagsProvider<T>).`glim$valueLookupBuilder`(tag)
+    return (this as Accessor_FabricIntrinsicHolderTagsProvider).`glim$valueLookupBuilder`(tag)
 }

@@ -25,9 +25,9 @@ public class GlimModelProvider extends FabricModelProvider {
 
         // Each flat model draws the item's same-named texture as its single layer.
         itemModelGenerator.generateFlatItem(ModItems.SPELL_TABLET, ModelTemplates.FLAT_ITEM);
-        itemModelGenerator.generateFlatItem(ModItems.GLIM_CRYSTAL, ModelTemplates.FLAT_ITEM);
-        itemModelGenerator.generateFlatItem(ModItems.GLIM_STAR, ModelTemplates.FLAT_ITEM);
-        itemModelGenerator.generateFlatItem(ModItems.GLIM_DUST, ModelTemplates.FLAT_ITEM);
+        itemModelGenerator.generateFlatItem(ModItems.CERULIUM_CRYSTAL, ModelTemplates.FLAT_ITEM);
+        itemModelGenerator.generateFlatItem(ModItems.CERULIUM_STAR, ModelTemplates.FLAT_ITEM);
+        itemModelGenerator.generateFlatItem(ModItems.CERULIUM_DUST, ModelTemplates.FLAT_ITEM);
 
         itemModelGenerator.generateFlatItem(ModItems.PERCEPTION_BOTTLE, ModelTemplates.FLAT_ITEM);
     }

@@ -25,9 +25,9 @@ public class GlimRecipeProvider extends FabricRecipeProvider {
             public void buildRecipes() {
                 // One crystal crafts into four dust; the recipe book unlocks it once the player
                 // obtains a crystal.
-                shapeless(RecipeCategory.MISC, ModItems.GLIM_DUST, 4)
-                    .requires(ModItems.GLIM_CRYSTAL)
-                    .unlockedBy(getHasName(ModItems.GLIM_CRYSTAL), has(ModItems.GLIM_CRYSTAL))
+                shapeless(RecipeCategory.MISC, ModItems.CERULIUM_DUST, 4)
+                    .requires(ModItems.CERULIUM_CRYSTAL)
+                    .unlockedBy(getHasName(ModItems.CERULIUM_CRYSTAL), has(ModItems.CERULIUM_CRYSTAL))
                     .save(output);
             }
         };

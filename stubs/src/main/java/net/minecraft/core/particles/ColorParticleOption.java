@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: a particle tinted with a colour.
+package net.minecraft.core.particles;
+
+public record ColorParticleOption(ParticleType<ColorParticleOption> type, int color) implements ParticleOptions {
+    public static ColorParticleOption create(ParticleType<ColorParticleOption> type, int color) {
+        return new ColorParticleOption(type, color);
+    }
+}

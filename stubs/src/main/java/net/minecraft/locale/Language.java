@@ -1,0 +1,50 @@
+// Stand-in for Minecraft: English translations from assets/<ns>/lang/en_us.json for minecraft and every mod on the class path.
+package net.minecraft.locale;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Language {
+    private static Language instance;
+    private final Map<String, String> translations = new HashMap<>();
+
+    private Language() {
+        List<String> namespaces = new ArrayList<>(List.of("minecraft"));
+        try {
+            ClassLoader loader = Thread.currentThread().getContextClassLoader();
+            for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
+                try (InputStream in = url.openStream()) {
+                    namespaces.add(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("id").getAsString());
+                }
+            }
+            for (String namespace : namespaces) {
+                try (InputStream in = loader.getResourceAsStream("assets/" + namespace + "/lang/en_us.json")) {
+                    if (in == null) continue;
+                    JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                    json.entrySet().forEach(entry -> translations.put(entry.getKey(), entry.getValue().getAsString()));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read the language files", e);
+        }
+    }
+
+    public static synchronized Language getInstance() {
+        if (instance == null) instance = new Language();
+        return instance;
+    }
+
+    public String getOrDefault(String key) { return translations.getOrDefault(key, key); }
+
+    public boolean has(String key) { return translations.containsKey(key); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft: a fence gate of a wood type.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.WoodType;
+
+public class FenceGateBlock extends Block {
+    private final WoodType type;
+
+    public FenceGateBlock(WoodType type, Properties properties) {
+        super(properties);
+        this.type = type;
+    }
+
+    public WoodType type() { return type; }
+}

@@ -17,8 +17,8 @@ public record Consumable(SoundEvent sound, List<ConsumeEffect> onConsumeEffects)
     public ItemStack onConsume(Level level, LivingEntity entity, ItemStack stack) {
         level.playSound(null, entity.blockPosition(), sound, entity.getSoundSource(), 1, 1);
         for (ConsumeEffect effect : onConsumeEffects) effect.apply(level, stack, entity);
-        stack.shrink(1);
         UseRemainder remainder = stack.get(DataComponents.USE_REMAINDER);
+        stack.shrink(1);
         return stack.isEmpty() && remainder != null ? remainder.convertInto().copy() : stack;
     }
 

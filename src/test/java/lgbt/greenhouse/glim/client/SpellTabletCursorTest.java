@@ -15,37 +15,35 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class SpellTabletCursorTest {
-	private static boolean started;
+    @BeforeAll
+    static void start() {
+        // Starts the mod once per JVM and fails on mixin errors.
+        FabricLoaderImpl.start(true);
+    }
 
-	@BeforeAll
-	static void start() {
-		if (!started) FabricLoaderImpl.start(true);
-		started = true;
-	}
+    @Test
+    void cursorCrossesWrappedRowBoundary() throws ReflectiveOperationException {
+        // 18 pixels at 6 per character: rows wrap after 3 characters.
+        SpruceTextAreaWidget area = new SpruceTextAreaWidget(Position.origin(), 18, 27, Component.literal("tablet"));
+        Field cursorField = SpruceTextAreaWidget.class.getDeclaredField("cursor");
+        cursorField.setAccessible(true);
+        Accessor_Cursor cursor = (Accessor_Cursor) cursorField.get(area);
 
-	@Test
-	void cursorCrossesWrappedRowBoundary() throws ReflectiveOperationException {
-		// 18 pixels at 6 per character: rows wrap after 3 characters.
-		SpruceTextAreaWidget area = new SpruceTextAreaWidget(Position.origin(), 18, 27, Component.literal("tablet"));
-		Field cursorField = SpruceTextAreaWidget.class.getDeclaredField("cursor");
-		cursorField.setAccessible(true);
-		Accessor_Cursor cursor = (Accessor_Cursor) cursorField.get(area);
+        "abcd".chars().forEach(character -> area.charTyped(new CharacterEvent(character, 0)));
+        // "d" wrapped to row 1; the cursor is after it, not before it.
+        assertEquals("abcd", area.getText());
+        assertEquals(1, cursor.glim$getRow());
+        assertEquals(1, cursor.glim$getColumn());
 
-		"abcd".chars().forEach(character -> area.charTyped(new CharacterEvent(character, 0)));
-		// "d" wrapped to row 1; the cursor is after it, not before it.
-		assertEquals("abcd", area.getText());
-		assertEquals(1, cursor.glim$getRow());
-		assertEquals(1, cursor.glim$getColumn());
-
-		KeyEvent backspace = new KeyEvent(InputConstants.KEY_BACKSPACE, 0, 0);
-		area.keyPressed(backspace);
-		// Row 1 is gone; the cursor is at the end of row 0.
-		assertEquals("abc", area.getText());
-		assertEquals(0, cursor.glim$getRow());
-		assertEquals(3, cursor.glim$getColumn());
-		area.keyPressed(backspace);
-		assertEquals("ab", area.getText());
-		assertEquals(0, cursor.glim$getRow());
-		assertEquals(2, cursor.glim$getColumn());
-	}
+        KeyEvent backspace = new KeyEvent(InputConstants.KEY_BACKSPACE, 0, 0);
+        area.keyPressed(backspace);
+        // Row 1 is gone; the cursor is at the end of row 0.
+        assertEquals("abc", area.getText());
+        assertEquals(0, cursor.glim$getRow());
+        assertEquals(3, cursor.glim$getColumn());
+        area.keyPressed(backspace);
+        assertEquals("ab", area.getText());
+        assertEquals(0, cursor.glim$getRow());
+        assertEquals(2, cursor.glim$getColumn());
+    }
 }

@@ -47,25 +47,18 @@ public class ClientPacketListener {
         if (entity == null) return;
         @SuppressWarnings("unchecked")
         AttachmentType<A> type = (AttachmentType<A>) AttachmentRegistry.get(typeId);
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
-        buf.writeBytes(bytes);
+        RegistryFriendlyByteBuf buf = PayloadTypeRegistry.fromBytes(bytes);
         entity.setAttached(type, buf.readBoolean() ? type.syncCodec().decode(buf) : null);
     }
 
     public void handleSystemChat(Component message) { minecraft.chat.add(message); }
 
     public void handlePlayerAbilities(Abilities.Packed packed) {
-        Abilities abilities = minecraft.player.getAbilities();
-        abilities.invulnerable = packed.invulnerable();
-        abilities.flying = packed.flying();
-        abilities.mayfly = packed.mayfly();
-        abilities.instabuild = packed.instabuild();
+        minecraft.player.getAbilities().apply(packed);
     }
 
     public void handleInventory(byte[] bytes, int selected) {
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
-        buf.writeBytes(bytes);
-        List<ItemStack> items = ByteBufCodecs.collection(ArrayList<ItemStack>::new, ItemStack.STREAM_CODEC).decode(buf);
+        List<ItemStack> items = ByteBufCodecs.collection(ArrayList<ItemStack>::new, ItemStack.STREAM_CODEC).decode(PayloadTypeRegistry.fromBytes(bytes));
         for (int slot = 0; slot < items.size(); slot++) minecraft.player.getInventory().setItem(slot, items.get(slot));
         minecraft.player.getInventory().setSelectedSlot(selected);
     }

@@ -31,7 +31,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withStyle(Style other) {
-        style = style.applyTo(other);
+        style = style.withOverrides(other);
         return this;
     }
 

@@ -13,7 +13,7 @@ public record Style(Integer color, Integer shadowColor) {
     public Integer getShadowColor() { return shadowColor; }
 
     /** The other style's set fields win over this one's. */
-    public Style applyTo(Style other) {
+    public Style withOverrides(Style other) {
         return new Style(other.color != null ? other.color : color, other.shadowColor != null ? other.shadowColor : shadowColor);
     }
 }

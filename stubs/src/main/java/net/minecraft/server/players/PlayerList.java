@@ -38,20 +38,10 @@ public class PlayerList {
         players.add(player);
         server.overworld().addFreshEntity(player);
         if (client != null) client.handleLogin(player.getId(), player.getScoreboardName(), player.connection);
-        for (Map.Entry<AttachmentType<?>, Object> entry : player.attachments().entrySet()) sync(player, entry.getKey(), entry.getValue());
+        player.attachments().keySet().forEach(player::syncAttachment);
         player.onUpdateAbilities();
         player.syncInventory();
     }
-
-    private <A> void sync(ServerPlayer player, AttachmentType<A> type, Object value) {
-        if (type.syncCodec() == null) return;
-        for (ServerPlayer other : players) {
-            if (type.syncPredicate().test(player, other)) other.connection.sendAttachment(player, type, PlayerList.<A>cast(value));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <A> A cast(Object value) { return (A) value; }
 
     /** The player leaves: its data is saved and it leaves the level. */
     public void remove(ServerPlayer player) {

@@ -119,20 +119,22 @@ public class Entity implements AttachmentTarget {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <A> A setAttached(AttachmentType<A> type, A value) {
-        A old = value == null ? this.<A>getAttached(type) : putAttachment(type, value);
-        if (value == null) attachments.remove(type);
+        A old = (A) (value == null ? attachments.remove(type) : attachments.put(type, value));
         onAttachedSet(type).invoker().onAttachedSet(old, value);
-        if (type.syncCodec() != null && level instanceof ServerLevel serverLevel) {
-            for (ServerPlayer player : List.copyOf(serverLevel.getServer().getPlayerList().getPlayers())) {
-                if (type.syncPredicate().test(this, player)) player.connection.sendAttachment(this, type, value);
-            }
-        }
+        syncAttachment(type);
         return old;
     }
 
-    @SuppressWarnings("unchecked")
-    private <A> A putAttachment(AttachmentType<A> type, A value) { return (A) attachments.put(type, value); }
+    /** Sends a synced attachment's current value to the players its predicate picks; on a client this does nothing. */
+    public <A> void syncAttachment(AttachmentType<A> type) {
+        if (type.syncCodec() == null || !(level instanceof ServerLevel serverLevel)) return;
+        A value = getAttached(type);
+        for (ServerPlayer player : List.copyOf(serverLevel.getServer().getPlayerList().getPlayers())) {
+            if (type.syncPredicate().test(this, player)) player.connection.sendAttachment(this, type, value);
+        }
+    }
 
     @Override
     public boolean hasAttached(AttachmentType<?> type) { return attachments.containsKey(type); }

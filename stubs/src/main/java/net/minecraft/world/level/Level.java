@@ -21,6 +21,7 @@ import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gamerules.GameRules;
+import net.minecraft.world.phys.Vec3;
 import org.jspecify.annotations.Nullable;
 
 public abstract class Level implements BlockGetter {
@@ -80,7 +81,7 @@ public abstract class Level implements BlockGetter {
             float radius, boolean fire, ExplosionInteraction interaction, ParticleOptions smallParticle, ParticleOptions largeParticle,
             WeightedList<ExplosionParticleInfo> blockParticles, SoundEvent sound) {
         explosions.add(new Explosion(source, damageSource, x, y, z, radius, fire, interaction));
-        playSound(null, BlockPos.containing(new net.minecraft.world.phys.Vec3(x, y, z)), sound, SoundSource.HOSTILE, 4, 1);
+        playSound(null, BlockPos.containing(new Vec3(x, y, z)), sound, SoundSource.HOSTILE, 4, 1);
     }
 
     public enum ExplosionInteraction {

@@ -37,9 +37,13 @@ public final class PayloadTypeRegistry {
     public CustomPacketPayload decode(Identifier type, byte[] bytes) {
         StreamCodec<? super RegistryFriendlyByteBuf, ? extends CustomPacketPayload> codec = codecs.get(type);
         if (codec == null) throw new IllegalArgumentException("Unregistered " + direction + " payload type: " + type);
+        return codec.decode(fromBytes(bytes));
+    }
+
+    public static RegistryFriendlyByteBuf fromBytes(byte[] bytes) {
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
         buf.writeBytes(bytes);
-        return codec.decode(buf);
+        return buf;
     }
 
     public static byte[] toBytes(ByteBuf buf) {

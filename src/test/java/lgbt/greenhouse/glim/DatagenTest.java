@@ -29,5 +29,8 @@ class DatagenTest {
 
         JsonObject logs = read(output.resolve("data/minecraft/tags/block/logs.json"));
         assertEquals("#glim:blighted_logs_and_woods", logs.getAsJsonArray("values").get(0).getAsString());
+        // The item tag too, so vanilla plank recipes take the planks.
+        JsonObject planks = read(output.resolve("data/minecraft/tags/item/planks.json"));
+        assertEquals("glim:blighted_planks", planks.getAsJsonArray("values").get(0).getAsString());
     }
 }

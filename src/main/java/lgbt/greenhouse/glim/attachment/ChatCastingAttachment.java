@@ -21,9 +21,9 @@ public record ChatCastingAttachment(boolean chatCasting) {
         ChatCastingAttachment::new
     );
 
-    // Never reports equality, so every value is treated as distinct.
+    // Equal when the flags are equal.
     @Override
     public boolean equals(Object obj) {
-        return false;
+        return obj instanceof ChatCastingAttachment other && other.chatCasting == this.chatCasting;
     }
 }

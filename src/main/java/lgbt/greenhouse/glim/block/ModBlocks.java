@@ -90,7 +90,7 @@ public final class ModBlocks {
         new Item.Properties());
     public static final BlockWithItem<FenceBlock, BlockItem> BLIGHTED_FENCE = register(
         "blighted_fence", FenceBlock::new,
-        BlockBehaviour.Properties.ofFullCopy(Blocks.CHERRY_FENCE_GATE).mapColor(MapColor.WARPED_STEM),
+        BlockBehaviour.Properties.ofFullCopy(Blocks.CHERRY_FENCE).mapColor(MapColor.WARPED_STEM),
         new Item.Properties());
     /**
      * The fence gate takes the wood type. The plate, button, door and trapdoor below take the
@@ -193,7 +193,7 @@ public final class ModBlocks {
         BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).mapColor(MapColor.COLOR_PURPLE),
         new Item.Properties());
     public static final BlockWithItem<StairBlock, BlockItem> CUT_ORCHIDIUM_STAIRS = register(
-        "cut_orchidium_stairs", ModBlocks.stairBlock(ORCHIDIUM_BLOCK),
+        "cut_orchidium_stairs", ModBlocks.stairBlock(CUT_ORCHIDIUM),
         BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).mapColor(MapColor.COLOR_PURPLE),
         new Item.Properties());
     public static final BlockWithItem<SlabBlock, BlockItem> CUT_ORCHIDIUM_SLAB = register(

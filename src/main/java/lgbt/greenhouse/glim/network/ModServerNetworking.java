@@ -3,6 +3,7 @@ package lgbt.greenhouse.glim.network;
 import lgbt.greenhouse.glim.attachment.ChatCastingAttachment;
 import lgbt.greenhouse.glim.attachment.ModAttachments;
 import lgbt.greenhouse.glim.component.ModComponents;
+import lgbt.greenhouse.glim.item.ModItems;
 import lgbt.greenhouse.glim.network.serverbound.ServerboundSetChatCastingPayload;
 import lgbt.greenhouse.glim.network.serverbound.ServerboundUpdateSpellTabletPayload;
 
@@ -25,6 +26,7 @@ public final class ModServerNetworking {
 				return;
 			}
 			ItemStack stack = slot.get();
+			if (!stack.is(ModItems.SPELL_TABLET)) return;
 			stack.set(ModComponents.SPELL_TABLET_STORY, payload.content());
 		});
 		ServerPlayNetworking.registerGlobalReceiver(ServerboundSetChatCastingPayload.TYPE, (payload, context) -> {

@@ -73,6 +73,7 @@ public sealed class EthosVMScope permits EthosVM {
 
     public void execute(ServerLevel level, ServerPlayer player, String content) {
         var context = new SpellContextImpl(this, level, player);
+        var stackBefore = new ArrayList<>(stack);
         try {
             var lexer = new PanasiLexer(CharStreams.fromString(content));
             lexer.removeErrorListeners();
@@ -139,13 +140,15 @@ public sealed class EthosVMScope permits EthosVM {
             }
         } catch (ParseCancellationException e) {
             if (!poppedQuarks.isEmpty()) {
-                stack.addAll(poppedQuarks);
+                stack.clear();
+                stack.addAll(stackBefore);
                 poppedQuarks.clear();
             }
             player.sendSystemMessage(new EthosSyntaxException(e.getLocalizedMessage()).getComponent());
         } catch (EthosVMException e) {
             if (!poppedQuarks.isEmpty()) {
-                stack.addAll(poppedQuarks);
+                stack.clear();
+                stack.addAll(stackBefore);
                 poppedQuarks.clear();
             }
             player.sendSystemMessage(e.getComponent());
@@ -208,6 +211,9 @@ public sealed class EthosVMScope permits EthosVM {
     }
 
     public Quark<?> peek() throws EthosVMException {
+        if (this.stack.size() <= this.parentStackSize) {
+            throw new EthosStackEmptyException();
+        }
         try {
             return this.stack.peek();
         } catch (EmptyStackException ex) {

@@ -62,9 +62,12 @@ class SpellTabletTest {
     }
 
     @Test
-    void aSlotThatDoesNotExistDisconnectsTheSender() {
+    void aSlotWithoutATabletIsLeftAndOneThatDoesNotExistDisconnectsTheSender() {
         IntegratedServer server = IntegratedServer.start();
         ServerPlayer player = server.joinLocal("Cheater");
+        player.getInventory().setItem(0, new ItemStack(ModItems.CERULIUM_DUST));
+        ClientPlayNetworking.send(new ServerboundUpdateSpellTabletPayload("creative", 0));
+        assertNull(player.getInventory().getItem(0).get(ModComponents.SPELL_TABLET_STORY));
         ClientPlayNetworking.send(new ServerboundUpdateSpellTabletPayload("creative", 99));
         assertEquals("No.", player.connection.getDisconnectReason().getString());
         assertFalse(server.getPlayerList().getPlayers().contains(player));

@@ -72,9 +72,12 @@ class EthosVMTest {
 
     @Test
     void vectorSpells() {
-        // measure (actuary 6) of (0, 4, 3)
-        assertEquals(List.of("5"), cast("creative successive double double grouping creative creative successive double double "
-                + "creative successive triple creative successive triple creative successive double triple executive"));
+        // measure (actuary 6) of (4, 3)
+        assertEquals(List.of("5"), cast("creative successive double double grouping creative successive double double "
+                + "creative successive triple creative successive double creative successive double triple executive"));
+        // duplication (actuary 0) of (1, 2), then reversal (actuary 3) of the copy
+        assertEquals(List.of("1", "2", "-1", "-2"), cast("reverse creative successive double double grouping creative successive "
+                + "creative successive double creative successive double creative executive creative successive double creative successive triple executive"));
         // normal (actuary 8) needs three components
         cast("reverse creative successive double double grouping creative successive double creative successive double double double executive");
         assertEquals(List.of("The vector has 2 components; at least 3 are needed."), messages());
@@ -82,8 +85,9 @@ class EthosVMTest {
 
     @Test
     void errorsReachThePlayerTranslatedAndRestoreTheStack() {
-        // The quark that additive popped is put back.
-        assertEquals(List.of("1"), cast("creative successive additive"));
+        // A failed story leaves the stack as it was before it.
+        cast("creative successive creative successive double");
+        assertEquals(List.of("1", "2"), cast("additive additive"));
         cast("creative foo");
         cast("[x] successive");
         cast("reverse creative successive double triple successive successive successive executive");

@@ -67,8 +67,8 @@ open class GlimBlockSetProvider<T : GlimBlockSetProvider<T>>(
         val block = base ?: parent?.base ?: throw IllegalStateException("A base block is required to create blocks in a set requiring a family (e.g. stairs, slabs).")
 
         if (blockFamilyProvider == null) {
-            blockFamilyProvider = if (parent != null && block == null) {
-                parent.blockFamilyProvider
+            blockFamilyProvider = if (parent != null && base == null) {
+                parent.family()
             } else {
                 generators.family(block)
             }

@@ -9,6 +9,7 @@ import net.fabricmc.fabric.api.tag.convention.v2.ConventionalBlockTags
 import net.minecraft.data.recipes.RecipeCategory
 import net.minecraft.data.recipes.RecipeProvider
 import net.minecraft.tags.BlockTags
+import net.minecraft.tags.ItemTags
 import net.minecraft.world.item.crafting.Ingredient
 
 @Suppress("UnstableApiUsage")
@@ -284,6 +285,8 @@ fun generateData(fabricDataGenerator: FabricDataGenerator) {
                     .addItem(ModBlocks.BLIGHTED_WOOD)
                     .addItem(ModBlocks.STRIPPED_BLIGHTED_LOG)
                     .addItem(ModBlocks.STRIPPED_BLIGHTED_WOOD)
+                builder(ItemTags.PLANKS)
+                    .addItem(ModBlocks.BLIGHTED_PLANKS)
             }
         }
     }

@@ -29,7 +29,7 @@ public final class PerceptionBarUtil {
 	 * Whether to show the perception bar.
 	 */
 	public static boolean show = false;
-	private static int slide = 0;
+	private static int slide = START_SLIDE;
 
 	private PerceptionBarUtil() {}
 

@@ -44,8 +44,8 @@ public abstract class Mixin_SpruceTextAreaWidget extends AbstractSpruceTextInput
 		int row = ((Accessor_Cursor)cursor).glim$getRow();
 		oldRow.set(row);
 
-		// Rows 0 and 1 store an empty line, so the newline check below is always false for them.
-		if (row > 1) {
+		// Row 0 has no line above it, so it stores an empty line and the newline check below is false for it.
+		if (row > 0) {
 			oldLine.set(this.lines.get(row - 1));
 		} else {
 			oldLine.set("");

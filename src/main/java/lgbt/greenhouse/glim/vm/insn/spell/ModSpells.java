@@ -166,7 +166,7 @@ public final class ModSpells {
 		});
 
 		register("fire_application", SpellGroup.TRICKSTER, 1, ctx -> {
-			int ticks = ctx.scope().pop().asNumber().valueInt();
+			int ticks = Math.max(ctx.scope().pop().asNumber().valueInt(), 0);
 			Entity entity = ctx.scope().pop().asEntity().value();
 			usePerception(ctx.player(), ticks / 5, () -> entity.igniteForTicks(ticks));
 		});
@@ -181,10 +181,11 @@ public final class ModSpells {
 
 			DamageSource source = new DamageSource(ctx.level().registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(ModDamageTypes.BLINK));
 			float damage = (float) Math.pow(Math.E, maxDistance / 8);
+			double distance = maxDistance / Math.max(1, Vector3d.length(x, y, z));
 			ctx.player().hurtServer(ctx.level(), source, damage);
 
 			if (!ctx.player().isDeadOrDying()) {
-				usePerception(ctx.player(), Math.round(damage) * 20L, () -> entity.teleportRelative(x * maxDistance, y * maxDistance, z * maxDistance));
+				usePerception(ctx.player(), Math.round(damage) * 20L, () -> entity.teleportRelative(x * distance, y * distance, z * distance));
 			}
 		});
 
@@ -217,7 +218,7 @@ public final class ModSpells {
 
 					usePerception(ctx.player(), 8, () -> {
 						scaleAttribute.addOrReplacePermanentModifier(new AttributeModifier(Glim.modId("scale_application"), scale - 1, AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
-						stepHeightAttribute.addOrReplacePermanentModifier(new AttributeModifier(Glim.modId("scale_application"), (scale - 1) * stepHeightAttribute.getBaseValue(), AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
+						stepHeightAttribute.addOrReplacePermanentModifier(new AttributeModifier(Glim.modId("scale_application"), scale - 1, AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
 					});
 				}
 			}
@@ -260,7 +261,7 @@ public final class ModSpells {
 		
 		register("duplication", SpellGroup.ACTUARY, 0, ctx -> {
 			int size = ctx.scope().pop().asNumber().valueInt();
-			NumberQuark<?>[] components = popVector(size, ctx);
+			NumberQuark<?>[] components = popVectorReversed(size, ctx);
 
 			ctx.scope().pushAll(components);
 			ctx.scope().pushAll(components);
@@ -287,7 +288,7 @@ public final class ModSpells {
 
 		register("reversal", SpellGroup.ACTUARY, 3, ctx -> {
 			int size = ctx.scope().pop().asNumber().valueInt();
-			NumberQuark<?>[] components = popVector(size, ctx);
+			NumberQuark<?>[] components = popVectorReversed(size, ctx);
 
 			for (NumberQuark<?> component : components) {
 				ctx.scope().push(NumberQuark.of(-component.valueDouble()));
@@ -321,7 +322,9 @@ public final class ModSpells {
 		register("measure", SpellGroup.ACTUARY, 6, ctx -> {
 			int size = ctx.scope().pop().asNumber().valueInt();
 			NumberQuark<?>[] components = popVector(size, ctx);
-			ctx.scope().push(NumberQuark.of(Vector3d.length(components[0].valueDouble(), components[1].valueDouble(), components[2].valueDouble())));
+			double sum = 0;
+			for (NumberQuark<?> component : components) sum += component.valueDouble() * component.valueDouble();
+			ctx.scope().push(NumberQuark.of(Math.sqrt(sum)));
 		});
 
 		register("angle", SpellGroup.ACTUARY, 7, ctx -> {

@@ -50,11 +50,21 @@ class WorldSpellsTest {
     @Test
     void blinkHurtsTheCasterWithItsDamageTypeAndMovesTheTarget() {
         ServerPlayer player = caster(IntegratedServer.start(), "Blinker", 100);
-        cast(player, SELF + "creative creative creative successive " + number(8) + " " + TRICKSTER + number(2) + " executive");
+        // The direction (2, 0, 0) is longer than one; the target still moves the maximum distance, 8.
+        cast(player, SELF + "creative creative " + number(2) + " " + number(8) + " " + TRICKSTER + number(2) + " executive");
         assertEquals("glim.blink", player.getLastDamageSource().type().msgId());
         assertEquals(20 - (float) Math.E, player.getHealth(), 1e-4);
         assertEquals(8, player.position().x());
         assertEquals(40, player.getAttached(ModAttachments.PERCEPTION).perception());
+    }
+
+    @Test
+    void fireIgnitesForItsTicksAndANegativeCountCostsNothing() {
+        ServerPlayer player = caster(IntegratedServer.start(), "Stoker", 100);
+        cast(player, SELF + number(10) + " " + TRICKSTER + number(1) + " executive");
+        assertEquals(10, player.getRemainingFireTicks());
+        cast(player, SELF + number(10) + " negative " + TRICKSTER + number(1) + " executive");
+        assertEquals(100 - 2, player.getAttached(ModAttachments.PERCEPTION).perception());
     }
 
     @Test
@@ -78,6 +88,7 @@ class WorldSpellsTest {
         ServerPlayer player = caster(IntegratedServer.start(), "Giant", 100);
         cast(player, SELF + number(2) + " " + TRICKSTER + number(4) + " executive");
         assertTrue(player.getAttributes().getInstance(Attributes.STEP_HEIGHT).getModifier(Glim.modId("scale_application")) != null);
+        assertEquals(2 * 0.6, player.getAttributes().getValue(Attributes.STEP_HEIGHT), 1e-9);
         assertEquals(List.of("2"), cast(player, SELF + TRICKSTER + number(5) + " executive"));
     }
 

@@ -22,6 +22,7 @@ public final class Blocks {
     public static final Block CHERRY_PLANKS = register("cherry_planks", MapColor.COLOR_PURPLE);
     public static final Block CHERRY_STAIRS = register("cherry_stairs", MapColor.COLOR_PURPLE);
     public static final Block CHERRY_SLAB = register("cherry_slab", MapColor.COLOR_PURPLE);
+    public static final Block CHERRY_FENCE = register("cherry_fence", MapColor.COLOR_PURPLE);
     public static final Block CHERRY_FENCE_GATE = register("cherry_fence_gate", MapColor.COLOR_PURPLE);
     public static final Block CHERRY_PRESSURE_PLATE = register("cherry_pressure_plate", MapColor.COLOR_PURPLE);
     public static final Block CHERRY_BUTTON = register("cherry_button", MapColor.NONE);

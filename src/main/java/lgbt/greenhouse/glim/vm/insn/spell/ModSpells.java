@@ -176,8 +176,8 @@ public final class ModSpells {
 			double x = ctx.scope().pop().asNumber().valueDouble();
 			double y = ctx.scope().pop().asNumber().valueDouble();
 			double z = ctx.scope().pop().asNumber().valueDouble();
-			Object object = ctx.scope().pop().asEntity().value();
-			if (!(object instanceof LivingEntity entity)) return;
+			Entity target = ctx.scope().pop().asEntity().value();
+			if (!(target instanceof LivingEntity entity)) return;
 
 			DamageSource source = new DamageSource(ctx.level().registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(ModDamageTypes.BLINK));
 			float damage = (float) Math.pow(Math.E, maxDistance / 8);
@@ -197,10 +197,10 @@ public final class ModSpells {
 			Vec3 vec = ctx.player().position();
 			double distance = Vector3d.distance(x, y, z, vec.x(), vec.y(), vec.z());
 			long perception = Math.round(distance / 4 + radius * 4);
-			boolean amongus = ctx.level().getGameRules().get(GameRules.TNT_EXPLODES);
+			boolean tntExplodes = ctx.level().getGameRules().get(GameRules.TNT_EXPLODES);
 
 			usePerception(ctx.player(), perception, () -> {
-				ctx.level().explode(ctx.player(), ctx.level().damageSources().magic(), new ExplosionDamageCalculator(), x, y, z, radius, amongus, amongus ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE, ParticleTypes.EXPLOSION, ParticleTypes.EXPLOSION_EMITTER, ModSpells.MAGIC_EXPLOSION, SoundEvents.GENERIC_EXPLODE);
+				ctx.level().explode(ctx.player(), ctx.level().damageSources().magic(), new ExplosionDamageCalculator(), x, y, z, radius, tntExplodes, tntExplodes ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE, ParticleTypes.EXPLOSION, ParticleTypes.EXPLOSION_EMITTER, ModSpells.MAGIC_EXPLOSION, SoundEvents.GENERIC_EXPLODE);
 			});
 		});
 
@@ -247,10 +247,10 @@ public final class ModSpells {
 		});
 		
 		register("iteration", SpellGroup.SCHOLAR, 5, ctx -> {
-			int a = ctx.scope().pop().asNumber().valueInt();
+			int count = ctx.scope().pop().asNumber().valueInt();
 			QuoteQuark quote = ctx.scope().pop().asQuote();
 
-			for (int i = 0; i < a; i++) {
+			for (int i = 0; i < count; i++) {
 				if (ctx.scope().isUsingScope()) {
 					quote.execute(ctx.withScope(EthosVMScope.of(ctx.scope())));
 				} else {
@@ -369,13 +369,13 @@ public final class ModSpells {
 		});
 
 		register("sine", SpellGroup.ACTUARY, 13, ctx -> {
-			double i = ctx.scope().pop().asNumber().valueDouble();
-			ctx.scope().push(NumberQuark.of(Math.sin(i)));
+			double angle = ctx.scope().pop().asNumber().valueDouble();
+			ctx.scope().push(NumberQuark.of(Math.sin(angle)));
 		});
 		
 		register("theta", SpellGroup.ACTUARY, 14, ctx -> {
-			double i = ctx.scope().pop().asNumber().valueDouble();
-			ctx.scope().push(NumberQuark.of(Math.asin(i)));
+			double sine = ctx.scope().pop().asNumber().valueDouble();
+			ctx.scope().push(NumberQuark.of(Math.asin(sine)));
 		});
 
 		register("compass", SpellGroup.ACTUARY, 15, ctx -> {

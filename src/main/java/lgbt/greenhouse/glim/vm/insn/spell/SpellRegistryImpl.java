@@ -26,10 +26,10 @@ public final class SpellRegistryImpl {
 
 	@Nullable
 	public static Spell get(Vector3ic semanticGroup, int groupId, int id) {
-		Int2ObjectMap<Spell> spellInt2ObjectMap = BASELINE_SPELLS.get(groupId);
+		Int2ObjectMap<Spell> groupSpells = BASELINE_SPELLS.get(groupId);
 
-		if (spellInt2ObjectMap == null) return null;
+		if (groupSpells == null) return null;
 
-		return spellInt2ObjectMap.get(id);
+		return groupSpells.get(id);
 	}
 }

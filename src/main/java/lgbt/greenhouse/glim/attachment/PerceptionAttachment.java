@@ -39,7 +39,7 @@ public record PerceptionAttachment(long perception, long maxPerception) {
      * Share of the maximum, e.g. 64 / 256 = 0.25.
      */
     public float getFraction() {
-        return (float)this.perception / (float)this.maxPerception;
+        return (float)this.perception / this.maxPerception;
     }
 
     /**

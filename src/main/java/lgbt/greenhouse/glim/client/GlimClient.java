@@ -145,9 +145,9 @@ public class GlimClient implements ClientModInitializer {
 
 			if (chatCastingAlpha > 0) {
 				ActiveTextCollector.Parameters parameters = graphics.textRenderer().defaultParameters();
-				ActiveTextCollector.Parameters parameters1 = new ActiveTextCollector.Parameters(parameters.pose(),
+				ActiveTextCollector.Parameters fadedParameters = new ActiveTextCollector.Parameters(parameters.pose(),
 						chatCastingAlpha, parameters.scissor());
-				graphics.textRenderer().accept(TextAlignment.RIGHT, screen.width - 2, screen.height / 3, parameters1,
+				graphics.textRenderer().accept(TextAlignment.RIGHT, screen.width - 2, screen.height / 3, fadedParameters,
 						Component.translatable("glim.vm.stack"));
 				// Counts lines across all quarks so rows continue past each quark. The header sits
 				// at row 0, and each row is 14 pixels lower.
@@ -158,7 +158,7 @@ public class GlimClient implements ClientModInitializer {
 					String[] strings = quark.getString().split("\\n");
 					for (String string : strings) {
 						graphics.textRenderer().accept(TextAlignment.RIGHT, screen.width - 2, screen.height / 3 + 14
-								* (lineIndex + 1), parameters1, Component.literal(string).withStyle(quark.getStyle()));
+								* (lineIndex + 1), fadedParameters, Component.literal(string).withStyle(quark.getStyle()));
 						lineIndex++;
 					}
 				}

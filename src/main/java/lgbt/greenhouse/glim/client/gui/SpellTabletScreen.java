@@ -59,8 +59,8 @@ public class SpellTabletScreen extends GlimScreen {
 		windowPosition = centerOfScreen();
 		// The size leaves a 16-pixel margin on every side of the window.
 		textArea = new SpruceTextAreaWidget(windowPosition.copy()
-				.move(windowPosition.getX() + 16, windowPosition.getY() + 16),
-				windowWidth - 32, windowHeight - 32, this.title);
+				.move(windowPosition.getX() + NINE_SLICE_OFFSET, windowPosition.getY() + NINE_SLICE_OFFSET),
+				windowWidth - 2 * NINE_SLICE_OFFSET, windowHeight - 2 * NINE_SLICE_OFFSET, this.title);
 		if (contents != null) textArea.setText(contents);
 		// A zero-width, undrawn border and an empty background let the text show straight on the
 		// tablet sprite.

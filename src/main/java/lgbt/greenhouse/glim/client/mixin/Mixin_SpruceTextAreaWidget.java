@@ -59,7 +59,7 @@ public abstract class Mixin_SpruceTextAreaWidget extends AbstractSpruceTextInput
 	private void wrapCursorWhenRemoving(Cursor instance, Operation<Void> original, @Share("oldRow") LocalIntRef oldRow, @Share("oldLine") LocalRef<String> oldLine) {
 		// True when the erase left the cursor on a row above the one stored at the start.
 		boolean rowChanged = oldRow.get() > ((Accessor_Cursor)this.cursor).glim$getRow();
-		boolean oldLineNew = oldLine.get().endsWith("\n");
+		boolean oldLineEndsInNewline = oldLine.get().endsWith("\n");
 
 		// Wrap the cursor up and to the end of the previous row
 		if (((Accessor_Cursor)this.cursor).glim$getColumn() == 1 && ((Accessor_Cursor) this.cursor).glim$getRow() > 0) {
@@ -73,7 +73,7 @@ public abstract class Mixin_SpruceTextAreaWidget extends AbstractSpruceTextInput
 		if (((Accessor_Cursor)this.cursor).glim$getColumn() == 0) {
 			this.cursor.moveUp();
 			this.cursor.toRowEnd();
-			if (rowChanged && oldLineNew) {
+			if (rowChanged && oldLineEndsInNewline) {
 				return; // If the old line ended with a new line, we don't need to compensate for the new line character.
 			}
 		}

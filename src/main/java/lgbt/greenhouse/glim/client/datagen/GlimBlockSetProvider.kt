@@ -37,9 +37,9 @@ open class GlimBlockSetProvider<T : GlimBlockSetProvider<T>>(
      */
     fun variant(body: T.() -> Unit) {
         @Suppress("UNCHECKED_CAST")
-        val o = variantFactory(generators, this as T) as T
-        o.body()
-        variants.add(o)
+        val child = variantFactory(generators, this as T) as T
+        child.body()
+        variants.add(child)
     }
 
     fun base(block: ModBlocks.BlockWithItem<*, *>) {

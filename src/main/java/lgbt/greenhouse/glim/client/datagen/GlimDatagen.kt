@@ -91,7 +91,7 @@ fun generateData(fabricDataGenerator: FabricDataGenerator) {
 
             // Builder-based recipes must get at least one unlockedBy criterion before save. The
             // vanilla builders throw at save time when none is set. The helper calls such as slab
-            // and wall at 94 attach the "has" criterion themselves and save on their own.
+            // and wall attach the "has" criterion themselves and save on their own.
             stairBuilder(ModBlocks.BLIGHTED_STAIRS, Ingredient.of(ModBlocks.BLIGHTED_PLANKS))
                 .unlockedBy(RecipeProvider.getHasName(ModBlocks.BLIGHTED_PLANKS), has(ModBlocks.BLIGHTED_PLANKS))
                 .save(exporter)
@@ -191,21 +191,21 @@ fun generateData(fabricDataGenerator: FabricDataGenerator) {
                     .addBlock(ModBlocks.BLIGHTED_TRAPDOOR)
 
                 // Blighted stairs are left out here. Vanilla STAIRS already includes
-                // WOODEN_STAIRS, which gets them at 224.
+                // WOODEN_STAIRS, which gets them below.
                 builder(BlockTags.STAIRS)
                     .addBlock(ModBlocks.ORCHIDIUM_STAIRS)
                     .addBlock(ModBlocks.CUT_ORCHIDIUM_STAIRS)
                     .addBlock(ModBlocks.SODALITE_STAIRS)
                     .addBlock(ModBlocks.COBBLED_SODALITE_STAIRS)
 
-                // Blighted slabs reach SLABS through WOODEN_SLABS at 226, the same way.
+                // Blighted slabs reach SLABS through WOODEN_SLABS, the same way.
                 builder(BlockTags.SLABS)
                     .addBlock(ModBlocks.ORCHIDIUM_SLAB)
                     .addBlock(ModBlocks.CUT_ORCHIDIUM_SLAB)
                     .addBlock(ModBlocks.SODALITE_SLAB)
                     .addBlock(ModBlocks.COBBLED_SODALITE_SLAB)
 
-                // The block tag and the item tag at 255 list the same four blocks. Keep them in
+                // The block tag and the item tag list the same four blocks. Keep them in
                 // step, because a block tag is not copied to items automatically.
                 builder(ModBlockTags.BLIGHTED_LOGS_AND_WOODS)
                     .addBlock(ModBlocks.BLIGHTED_LOG)
@@ -214,12 +214,12 @@ fun generateData(fabricDataGenerator: FabricDataGenerator) {
                     .addBlock(ModBlocks.STRIPPED_BLIGHTED_WOOD)
 
                 // Only the unstripped log belongs here, so it is the only blighted block that
-                // reaches the conventional NATURAL_LOGS tag at 203.
+                // reaches the conventional NATURAL_LOGS tag below.
                 builder(ModBlockTags.NATURAL_LOGS_OTHERWORLD)
                     .addBlock(ModBlocks.BLIGHTED_LOG)
 
                 // This adds a tag reference rather than the block. The referenced tag must exist
-                // when tags load, which is why it is generated at 200 in this same pack.
+                // when tags load, which is why it is generated above in this same pack.
                 builder(ConventionalBlockTags.NATURAL_LOGS)
                     .addTag(ModBlockTags.NATURAL_LOGS_OTHERWORLD)
 

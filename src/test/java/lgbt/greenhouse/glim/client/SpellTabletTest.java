@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import java.util.List;
 
 import lgbt.greenhouse.glim.client.gui.SpellTabletScreen;
@@ -39,8 +41,8 @@ class SpellTabletTest {
         assertInstanceOf(SpellTabletScreen.class, client.screen);
         assertTrue(client.extractFrame().log.contains("sprite glim:spell_tablet_dark at 48,27 size 384x216"));
         client.typeText("creative successivee");
-        client.pressKey(259);
-        client.pressKey(256);
+        client.pressKey(InputConstants.KEY_BACKSPACE);
+        client.pressKey(InputConstants.KEY_ESCAPE);
         assertNull(client.screen);
         assertEquals("creative successive", player.getInventory().getItem(2).get(ModComponents.SPELL_TABLET_STORY));
 

@@ -6,13 +6,12 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import net.fabricmc.loader.impl.FabricLoaderImpl;
 
 public final class Language {
     private static Language instance;
@@ -20,13 +19,9 @@ public final class Language {
 
     private Language() {
         List<String> namespaces = new ArrayList<>(List.of("minecraft"));
+        FabricLoaderImpl.getModJsons().forEach(mod -> namespaces.add(mod.get("id").getAsString()));
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-                try (InputStream in = url.openStream()) {
-                    namespaces.add(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("id").getAsString());
-                }
-            }
             for (String namespace : namespaces) {
                 try (InputStream in = loader.getResourceAsStream("assets/" + namespace + "/lang/en_us.json")) {
                     if (in == null) continue;

@@ -18,8 +18,10 @@ public final class ProjectileUtil {
         for (Entity entity : level.getEntities()) {
             if (entity == shooter || !filter.test(entity) || !entity.getBoundingBox().intersects(searchBox)) continue;
             Optional<Vec3> hit = entity.getBoundingBox().inflate(margin).clip(start, end);
-            if (hit.isPresent() && start.distanceToSqr(hit.get()) < nearestDistance) {
-                nearestDistance = start.distanceToSqr(hit.get());
+            if (hit.isEmpty()) continue;
+            double distance = start.distanceToSqr(hit.get());
+            if (distance < nearestDistance) {
+                nearestDistance = distance;
                 nearest = new EntityHitResult(entity, hit.get());
             }
         }
